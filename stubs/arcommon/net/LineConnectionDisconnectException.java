@@ -1,0 +1,5 @@
+// Replaces arcommon.net.LineConnectionDisconnectException.
+package arcommon.net;
+
+public class LineConnectionDisconnectException extends Exception {
+}
