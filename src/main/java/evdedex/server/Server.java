@@ -71,13 +71,13 @@ public class Server {
 		Util.readLineFromStdIn();
 		
 		synchronized (planet) {
+			run = false;
 			if (serverProtocols.size() > 0) {
 				Util.printMessageWithSourceLine("Server will shutdown when the last user leaves");
 			} else {
 				stopServer();
 			}
 		}
-		run = false;
 	}
 
 	private void stopServer() {
